@@ -8,10 +8,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -84,6 +87,15 @@ public abstract class AppTestBase {
 
 	static void assertToast(Activity a, int stringId) {
 		assertEquals(a.getString(stringId), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The titles on the pages that the pager holds. */
+	static Set<String> pageTitles(ViewPager pager) {
+		Set<String> titles = new HashSet<>();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			titles.add(((TextView) pager.getChildAt(i).findViewById(R.id.vgtitle)).getText().toString());
+		}
+		return titles;
 	}
 
 	/** A first start: the master key is set in Activity02, and MainActivity unlocked with it. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Test;
 
@@ -37,14 +36,6 @@ public class JobsTest extends AppTestBase {
 		int shown = 0;
 		for (int i = 0; i < 4; i++) if (a.findViewById(panels[i]).getVisibility() == View.VISIBLE) shown = shown * 10 + i + 1;
 		return shown;
-	}
-
-	static Set<String> pageTitles(ViewPager pager) {
-		Set<String> titles = new HashSet<>();
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			titles.add(((TextView) pager.getChildAt(i).findViewById(R.id.vgtitle)).getText().toString());
-		}
-		return titles;
 	}
 
 	static void openNote(Activity a, int position) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 /** The rules that the jobs rest on: key rules, the error count, the max count, note titles. */
@@ -120,6 +122,6 @@ public class RulesTest extends AppTestBase {
 		addNote(m, "Mail", "2");
 		assertToast(m, R.string.strcheckMK);
 		assertEquals(1, new MyNoteDBAdapter(m).getMyNoteList().size());
-		assertEquals(JobsTest.pageTitles(m.pager.mPager).toString(), "[" + m.getString(R.string.strcheckMK) + "]");
+		assertEquals(Collections.singleton(m.getString(R.string.strcheckMK)), pageTitles(m.pager.mPager));
 	}
 }
