@@ -71,6 +71,8 @@ public class Activity01 extends Activity{
     protected void onDestroy() {
     	super.onDestroy();
     	
+    	// A splash left before its second is up hands on to no screen.
+    	mHandler.removeCallbacks(irun);
     	// Matches the open() in onCreate.
     	toDoDBAdapter.close();
     }

@@ -75,7 +75,7 @@ public class Activity03 extends Activity {
 			else
 			{
 				// One shared try: if a decrypt throws, the views after it keep their layout text
-				// and nothing is reported.
+				// and the title shows strcheckMK, as on the pages.
 				try {
 					title.setText(MyNoteCrypto.decrypt(MyConst.MASTER_KEY, st));
 					vg1v1.setText(MyNoteCrypto.decrypt(MyConst.MASTER_KEY, st1));
@@ -88,7 +88,9 @@ public class Activity03 extends Activity {
 					vg2v4.setText(MyNoteCrypto.decrypt(MyConst.MASTER_KEY, sn4));
 					vg1v5.setText(MyNoteCrypto.decrypt(MyConst.MASTER_KEY, st5));
 					vg2v5.setText(MyNoteCrypto.decrypt(MyConst.MASTER_KEY, sn5));					
-				} catch (Exception e) {}				
+				} catch (Exception e) {
+					title.setText(getString(R.string.strcheckMK));
+				}
 			}
 
 			LinearLayout ll1 = (LinearLayout) findViewById(R.id.vgllinput01);

@@ -88,6 +88,7 @@ public class MainActivity extends Activity {
 	int adnum;
 	private MyNoteDBAdapter toDoDBAdapter;
 	private boolean checkFinish = false;
+	private boolean isRegistered = false;
 	private int selectBtn = 1; //1-5
 	private int hwposition = 0;
 
@@ -156,8 +157,8 @@ public class MainActivity extends Activity {
 		//slid drawer关闭时主密码判断逻辑及动画View界面逻辑驱动
     	mDrawer.setOnDrawerCloseListener(new MultiDirectionSlidingDrawer.OnDrawerCloseListener() {
                 // Closing the drawer counts as submitting the key. It updates MyConst.ISOK and
-                // MASTER_KEY, tries the second key, then the master key, then reloads both note
-                // views.
+                // MASTER_KEY, tries the second key (which hands on to SpareActivity), then the
+                // master key, then reloads both note views.
                 public void onDrawerClosed() {
                 	
                    	// This only says whether the field is empty. The master key check below
@@ -175,6 +176,7 @@ public class MainActivity extends Activity {
 						Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 				        startActivity(i);
 						finish();
+						return;
                 	}
                 	
                 	//1st_KEY check 
@@ -268,6 +270,7 @@ public class MainActivity extends Activity {
 					Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 			        startActivity(i);
 					finish();
+					return;
             	}
             	//1st_KEY check 
             	toDoDBAdapter.isVerifyMasterKey();
@@ -302,6 +305,7 @@ public class MainActivity extends Activity {
 						Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 				        startActivity(i);
 						finish();
+						return;
             	}
             	//1st_KEY check 
             	toDoDBAdapter.isVerifyMasterKey();
@@ -333,6 +337,7 @@ public class MainActivity extends Activity {
 						Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 				        startActivity(i);
 						finish();
+						return;
             	}
             	//1st_KEY check 
             	toDoDBAdapter.isVerifyMasterKey();
@@ -835,9 +840,11 @@ public class MainActivity extends Activity {
 		adview.destroy();		
 		super.onDestroy();
 	    toDoDBAdapter.close();			
-        // These receivers are registered in onResume.
-        unregisterReceiver(mKillBr);
-        unregisterReceiver(mRefresh);  
+        // These receivers are registered in onResume, which a screen finished in onCreate never reaches.
+        if (isRegistered) {
+            unregisterReceiver(mKillBr);
+            unregisterReceiver(mRefresh);
+        }
 	}
 	
 	@Override
@@ -856,6 +863,7 @@ public class MainActivity extends Activity {
  		// show up here.
  		filter2.addAction("net.sydaria.REFRESHLIST");
  		registerReceiver(mRefresh, filter2);	
+ 		isRegistered = true;
  	}
 
 
@@ -1309,17 +1317,17 @@ public class MainActivity extends Activity {
     				    	      // Each label and value is encrypted on its own with the same
     				    	      // key. An empty string is stored as an empty string, not
     				    	      // encrypted.
-    				    	      noteEntity.title_name1 = bs1=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs1)  ;
-    				    	      noteEntity.title_name2 = bs2=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs2) ;
-    				    	      noteEntity.title_name3 = bs3=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs3) ;
-    				    	      noteEntity.title_name4 = bs4=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs4) ;
-    				    	      noteEntity.title_name5 = bs5=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs5) ;
-    	    			    	  noteEntity.title_name = ett=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,ett);
-        	    			      noteEntity.title_note1 = es1=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es1) ;
-        	    			      noteEntity.title_note2 = es2=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es2);
-        	    			      noteEntity.title_note3 = es3=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es3);
-        	    			      noteEntity.title_note4 = es4=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es4);
-        	    			      noteEntity.title_note5 = es5=="" ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es5);
+    				    	      noteEntity.title_name1 = "".equals(bs1) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs1)  ;
+    				    	      noteEntity.title_name2 = "".equals(bs2) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs2) ;
+    				    	      noteEntity.title_name3 = "".equals(bs3) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs3) ;
+    				    	      noteEntity.title_name4 = "".equals(bs4) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs4) ;
+    				    	      noteEntity.title_name5 = "".equals(bs5) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,bs5) ;
+    	    			    	  noteEntity.title_name = "".equals(ett) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,ett);
+        	    			      noteEntity.title_note1 = "".equals(es1) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es1) ;
+        	    			      noteEntity.title_note2 = "".equals(es2) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es2);
+        	    			      noteEntity.title_note3 = "".equals(es3) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es3);
+        	    			      noteEntity.title_note4 = "".equals(es4) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es4);
+        	    			      noteEntity.title_note5 = "".equals(es5) ? "":MyNoteCrypto.encrypt(MyConst.MASTER_KEY,es5);
     								
     				      } catch (Exception e) { }
     				      

@@ -54,7 +54,7 @@ public class MyConst {
 	static int TT_INSERT_COLOR = Color.rgb(255, 0, 0); //금일 행사 표시 색
 	static int TT_INSERT_TEXT_COLOR = Color.rgb(255, 255, 255); //금일 행사 표시 글자색		
 	static int TT_INUSESUBJECT_COLOR = Color.rgb(255, 241, 119); //사용 중 과목색
-	static int TT_INUSESUBJECT_TEXT_COLOR = Color.rgb(256, 256, 256); //사용 중 과목색 글자색
+	static int TT_INUSESUBJECT_TEXT_COLOR = Color.rgb(255, 255, 255); //사용 중 과목색 글자색
 	static int TT_NOTUSESUBJECT_COLOR = Color.GRAY; //미사용 과목색
 	static int TT_NOTUSESUBJECT_TEXT_COLOR = Color.BLACK; //미사용 과목색 글자색	
 	static int TT_SELECTED_TIMETABLE_COLOR = Color.rgb(86, 190, 221); //선택된 시간표 글자색

@@ -13,8 +13,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Encrypts each note field with a key string. The same key and text always give the same output
- * (the notes are found by their encrypted title), and decrypting with any other key throws.
+ * (the notes are found by their encrypted title), and decrypting a field with any other key throws.
  * The IV is an HMAC of the text, so decrypt checks it again: AES-CTR under a synthetic IV.
+ * An empty field is stored empty (MainActivity.insertDB), and decrypts to itself.
  */
 public class MyNoteCrypto {
 
@@ -33,6 +34,7 @@ public class MyNoteCrypto {
 	public static String decrypt(String key, String text) throws Exception {
 		byte[] k = derive(key);
 		byte[] in = Base64.decode(text, Base64.NO_WRAP);
+		if (in.length == 0) return "";
 		if (in.length < 16) throw new GeneralSecurityException("too short");
 		byte[] iv = Arrays.copyOf(in, 16);
 		byte[] plain = cipher(Cipher.DECRYPT_MODE, k, iv, Arrays.copyOfRange(in, 16, in.length));

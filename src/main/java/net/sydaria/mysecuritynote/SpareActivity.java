@@ -43,6 +43,7 @@ public class SpareActivity extends Activity  {
 	
 	private Handler mHandler;
 	private boolean checkFinish = false;
+	private boolean isRegistered = false;
 	AdView adview2;
 	
 	@Override
@@ -660,7 +661,8 @@ public class SpareActivity extends Activity  {
 			
 		super.onDestroy();
 		toDoDBAdapter.close();
-		unregisterReceiver(mKillBr);
+		// Registered in onResume, which a screen finished in onCreate never reaches.
+		if (isRegistered) unregisterReceiver(mKillBr);
 	}
 	
 	BroadcastReceiver mKillBr = new BroadcastReceiver() {
@@ -680,6 +682,7 @@ public class SpareActivity extends Activity  {
 	     // broadcast. It is unregistered in onDestroy.
 	     filter.addAction("net.sydaria.REFRESHSPARELIST");
 	     registerReceiver(mKillBr, filter);
+	     isRegistered = true;
 	}
 	
 	@Override

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** One test for each job of ../shared/jobs.md, J1 to J11. */
 public class JobsTest extends AppTestBase {
@@ -44,6 +45,11 @@ public class JobsTest extends AppTestBase {
 
 	@Test
 	public void j1_startHandsOnToKeySetupThenToNotes() throws Exception {
+		// A splash left before its second is up hands on to no screen.
+		Activity01 left = Robolectric.buildActivity(Activity01.class).setup().destroy().get();
+		idle();
+		assertNull(shadowOf(left).getNextStartedActivity());
+
 		Activity02 a2 = (Activity02) start();
 		assertTrue(MyConst.MY_WINDOW_HIGHT >= MyConst.MY_WINDOW_WIDTH && MyConst.MY_WINDOW_WIDTH > 0);
 

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rules that the jobs rest on: key rules, the error count, the max count, note titles. */
 public class RulesTest extends AppTestBase {
@@ -90,6 +94,16 @@ public class RulesTest extends AppTestBase {
 			click(a4, R.id.setbtn02);
 			confirm();
 			assertEquals(stored[i], db.getMaxCount());
+		}
+	}
+
+	@Test
+	public void screensClosedByKillExtraAreDestroyedCleanly() {
+		Intent kill = new Intent().putExtra("MASTER_KEY", "KILL");
+		for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, SpareActivity.class)) {
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, kill).create();
+			assertTrue(c.get().isFinishing());
+			c.destroy();
 		}
 	}
 
