@@ -77,7 +77,7 @@ public class Activity02 extends Activity{
           		
           		if (!verifyInput())
           		{
-          			Toast.makeText(getApplicationContext(), getString(R.string.strcheckMK), 0).show();
+          			Toast.makeText(getApplicationContext(), getString(R.string.strcheckMK), Toast.LENGTH_SHORT).show();
 
           		}
           		else
@@ -162,16 +162,16 @@ public class Activity02 extends Activity{
          // 에러 메세지 찍기!!!
          if ( bErr )
          {
-             Toast.makeText(getApplicationContext(), getString(R.string.strerr02), 0).show();
+             Toast.makeText(getApplicationContext(), getString(R.string.strerr02), Toast.LENGTH_SHORT).show();
          }
          else if ( nLen == iCheckNum )
          {
-             Toast.makeText(getApplicationContext(), getString(R.string.strerr01), 0).show();
+             Toast.makeText(getApplicationContext(), getString(R.string.strerr01), Toast.LENGTH_SHORT).show();
          }
          else
          {
         	 bRet = true;
-             Toast.makeText(getApplicationContext(), getString(R.string.strerr03), 0).show();
+             Toast.makeText(getApplicationContext(), getString(R.string.strerr03), Toast.LENGTH_SHORT).show();
          }
          return bRet;
     }       

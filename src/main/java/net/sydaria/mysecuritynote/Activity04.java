@@ -92,7 +92,7 @@ public class Activity04 extends Activity {
 				            // Zero, negatives and values of 5 or more are stored as typed.
 				            if (i < 5 && i > 0)
 				            {
-				            	Toast.makeText(getApplicationContext(), getString(R.string.strmore5), 0).show();
+				            	Toast.makeText(getApplicationContext(), getString(R.string.strmore5), Toast.LENGTH_SHORT).show();
 					            etmaxcount.setText("");
 				            }
 				            else

@@ -124,7 +124,7 @@ public class MainActivity extends Activity {
             	if(msg.what == 0) {
         		       	// reset the back-press exit flag
         				checkFinish = false;
-        				Log.d("TT", "handleMessage mFlag : " + checkFinish);
+        				Log.d(MyConst.DEBUG, "handleMessage mFlag : " + checkFinish);
             	}
             }
         };

@@ -188,7 +188,7 @@ public class MyNoteDBAdapter {
 		sbSQL.append("ITEM_NAME4, ITEM_NOTE4,ITEM_NAME5, ITEM_NOTE5 FROM TC_MYNOTE_CONTENT  ORDER BY _ID;");
 
 		Cursor cursor = db.rawQuery(sbSQL.toString(), null);
-		Log.d("TT", sbSQL.toString());
+		Log.d(MyConst.DEBUG, sbSQL.toString());
 		// iterate to get each value.
 		while (cursor.moveToNext()) {
 			MyNoteEntity entity = new MyNoteEntity();
@@ -223,7 +223,7 @@ public class MyNoteDBAdapter {
 		sbSQL.append("ITEM_NAME4, ITEM_NOTE4,ITEM_NAME5, ITEM_NOTE5 FROM TC_MYNOTE_NORMAL_CONTENT  ORDER BY _ID;");
 
 		Cursor cursor = db.rawQuery(sbSQL.toString(), null);
-		Log.d("TT", sbSQL.toString());
+		Log.d(MyConst.DEBUG, sbSQL.toString());
 		// iterate to get each value.
 		while (cursor.moveToNext()) {
 			MyNoteEntity entity = new MyNoteEntity();
@@ -260,7 +260,7 @@ public class MyNoteDBAdapter {
 		sbSQL.append(" FROM TC_TITLE_MAIN");
 		sbSQL.append(" WHERE TITLE = ?;");
 		
-		Log.d("TT", sbSQL.toString());
+		Log.d(MyConst.DEBUG, sbSQL.toString());
 		Cursor cursor = db.rawQuery(sbSQL.toString(), new String[] { String.valueOf(title) });
 		cursor.moveToFirst();
 		int cnt = cursor.getInt(0);
@@ -282,7 +282,7 @@ public class MyNoteDBAdapter {
 		sbSQL.append(" FROM TC_MYNOTE_NORMAL_CONTENT");
 		sbSQL.append(" WHERE TITLE_NAME = ?;");
 
-		Log.d("TT", sbSQL.toString());
+		Log.d(MyConst.DEBUG, sbSQL.toString());
 		Cursor cursor = db.rawQuery(sbSQL.toString(), new String[] { String.valueOf(title) });
 		cursor.moveToFirst();
 		int cnt = cursor.getInt(0);
@@ -307,7 +307,7 @@ public class MyNoteDBAdapter {
 		sbSQL1.append(" VALUES( null");
 		sbSQL1.append(", ?);");
 
-		Log.d("TT", sbSQL1.toString());
+		Log.d(MyConst.DEBUG, sbSQL1.toString());
 		// String.valueOf turns a null field into the text "null", so a null title is stored as
 		// that word rather than failing the NOT NULL constraint.
 		db.execSQL(sbSQL1.toString(), new Object[] { String.valueOf(entity.title_name) });
@@ -332,7 +332,7 @@ public class MyNoteDBAdapter {
 		sbSQL2.append(", ?");
 		sbSQL2.append(", ''"+");");
 
-		Log.d("TT", sbSQL2.toString());
+		Log.d(MyConst.DEBUG, sbSQL2.toString());
 		db.execSQL(sbSQL2.toString(), new Object[] {
 				String.valueOf(entity.title_name),
 				String.valueOf(entity.title_name1),
@@ -371,7 +371,7 @@ public class MyNoteDBAdapter {
 		sbSQL1.append(", ?");
 		sbSQL1.append(", ''"+");");
 
-		Log.d("TT", sbSQL1.toString());
+		Log.d(MyConst.DEBUG, sbSQL1.toString());
 		db.execSQL(sbSQL1.toString(), new Object[] {
 				String.valueOf(entity.title_name),
 				String.valueOf(entity.title_name1),
@@ -405,12 +405,12 @@ public class MyNoteDBAdapter {
 		if(cnt > 0) {
 			sbSQL.append("UPDATE TC_VERIFY_CONTENT");
 			sbSQL.append(" SET ITEM_NAME = ?;");
-			Log.d("TT", sbSQL.toString());
+			Log.d(MyConst.DEBUG, sbSQL.toString());
 		} else {
 			sbSQL.append("INSERT INTO TC_VERIFY_CONTENT");
 			sbSQL.append(" VALUES( null");
 			sbSQL.append(", ?);");
-			Log.d("TT", sbSQL.toString());
+			Log.d(MyConst.DEBUG, sbSQL.toString());
 		}
 
 		db.execSQL(sbSQL.toString(), new Object[] { String.valueOf(myname) });
@@ -424,7 +424,7 @@ public class MyNoteDBAdapter {
 		sbSql1.append("SELECT COUNT(1) ");
 		sbSql1.append(" FROM TC_VERIFY_CONTENT");
 		sbSql1.append(";");
-		Log.d("TT", sbSql1.toString());
+		Log.d(MyConst.DEBUG, sbSql1.toString());
 		Cursor cursor = db.rawQuery(sbSql1.toString(), null);
 		cursor.moveToFirst();
 		int cnt = cursor.getInt(0);
@@ -447,7 +447,7 @@ public class MyNoteDBAdapter {
 		sbSQL.append("SELECT ITEM_NAME ");
 		sbSQL.append(" FROM TC_VERIFY_CONTENT");
 		sbSQL.append(";");
-		Log.d("TT", sbSQL.toString());
+		Log.d(MyConst.DEBUG, sbSQL.toString());
 		Cursor cursor = db.rawQuery(sbSQL.toString(), null);
 		cursor.moveToFirst();
 		String iME = cursor.getString(0);
@@ -537,7 +537,7 @@ public class MyNoteDBAdapter {
 		sb.append("SELECT SECOND_KEY ");
 		sb.append(" FROM TC_MYNOTE_CONFIG");
 		sb.append(";");
-		Log.d("TT", sb.toString());
+		Log.d(MyConst.DEBUG, sb.toString());
 		Cursor cursor = db.rawQuery(sb.toString(), null);
 		cursor.moveToFirst();
 		String secondKey = cursor.getString(0);

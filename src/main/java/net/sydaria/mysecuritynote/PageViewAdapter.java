@@ -53,7 +53,7 @@ public class PageViewAdapter extends PagerAdapter {
 	public Object instantiateItem(View container, int position) {
 		
 		LayoutInflater inflater = 
-				(LayoutInflater)mContext.getSystemService("layout_inflater");
+				(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// With a null root, the layout's own root layout params are ignored; the ViewPager
 		// supplies its own when the view is added.

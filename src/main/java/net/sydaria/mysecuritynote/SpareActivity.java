@@ -75,7 +75,7 @@ public class SpareActivity extends Activity  {
 				if ( msg.what == 0) {
 		    		
 					checkFinish = false;
-					Log.d("TT","handleMessage mFlag : "+checkFinish);
+					Log.d(MyConst.DEBUG, "handleMessage mFlag : "+checkFinish);
 		    	}
 			}
 		};
