@@ -478,7 +478,7 @@ public class MainActivity extends Activity {
 	            public void onClick(DialogInterface dialog,int which) { 
 	                // The toast shows the chosen item's text followed by a fixed suffix, even when
 	                // the chosen item is free input.
-	                Toast.makeText(MainActivity.this, new StringBuilder(String.valueOf(items[which])).append(getString(R.string.toast01)).toString(), Toast.LENGTH_SHORT).show();  
+	                Toast.makeText(MainActivity.this, items[which] + getString(R.string.toast01), Toast.LENGTH_SHORT).show();  
                     switch (selectBtn) {
 					case 1:
 						if (which == 4) {
@@ -1375,10 +1375,8 @@ public class MainActivity extends Activity {
 	
 	//创建数组方法   
 	 ArrayList<MyNoteEntity> getListData() {  
-		 ArrayList<MyNoteEntity> mNewList = new ArrayList<MyNoteEntity>(); 
 		 // Returns whatever list the database adapter gives back.
-		 mNewList = toDoDBAdapter.getMyNoteList(); 
-	        return mNewList;  
+		 return toDoDBAdapter.getMyNoteList(); 
 	}  
 
    public void refreshViewPager(){

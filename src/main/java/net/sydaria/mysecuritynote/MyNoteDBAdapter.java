@@ -501,9 +501,8 @@ public class MyNoteDBAdapter {
 	public String getSecondKey() {
 		String m_szKey = "";
 		db = dbHelper.getReadableDatabase();
-		final String sql = QUERY_MAIN_GET_SECOND_KEY;
 		
-		Cursor cursor = db.rawQuery(sql, null);
+		Cursor cursor = db.rawQuery(QUERY_MAIN_GET_SECOND_KEY, null);
 		cursor.moveToFirst();
 		
 		m_szKey = cursor.getString(0);
@@ -560,9 +559,8 @@ public class MyNoteDBAdapter {
 	public int getMaxCount() {
 		int m_count = 0;
 		db = dbHelper.getReadableDatabase();
-		final String sql = QUERY_MAIN_GET_MAX_COUNT;
 		
-		Cursor cursor = db.rawQuery(sql, null);
+		Cursor cursor = db.rawQuery(QUERY_MAIN_GET_MAX_COUNT, null);
 		cursor.moveToFirst();
 		
 		m_count = cursor.getInt(0);

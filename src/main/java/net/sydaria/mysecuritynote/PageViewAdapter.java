@@ -204,7 +204,7 @@ public class PageViewAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == (View)object;
+		return view == object;
 	}
 
 	@Override

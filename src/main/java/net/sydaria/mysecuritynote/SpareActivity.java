@@ -763,7 +763,6 @@ public class SpareActivity extends Activity  {
 	}
 		
 	 ArrayList<MyNoteEntity> getListData() {
-		 ArrayList<MyNoteEntity> n = new ArrayList<MyNoteEntity>();
 			return toDoDBAdapter.getMySecondNoteList(); 
 	 }
 	 
