@@ -12,7 +12,7 @@ import android.view.Window;
  * Activity02 to set one up.
  */
 public class Activity01 extends Activity{
-	private MyNoteDBAdapter toDoDBAdapter;
+	private MyNoteDBAdapter myNoteDBAdapter;
 	Handler mHandler;
 	Runnable irun = new Runnable()
 	{	
@@ -20,7 +20,7 @@ public class Activity01 extends Activity{
 		{
 			Intent i;
 			
-			if (toDoDBAdapter.isVerifyNameExist())
+			if (myNoteDBAdapter.isVerifyNameExist())
 			{
 		        i = new Intent(Activity01.this, MainActivity.class);
 			}
@@ -43,9 +43,9 @@ public class Activity01 extends Activity{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_01);  
                 
-        toDoDBAdapter = new MyNoteDBAdapter(this);
+        myNoteDBAdapter = new MyNoteDBAdapter(this);
 		// open the database.
-		toDoDBAdapter.open();	
+		myNoteDBAdapter.open();	
 
 		mHandler = new Handler();
 		// The adapter is opened above, so the delayed check in irun can query it. The splash lasts
@@ -74,6 +74,6 @@ public class Activity01 extends Activity{
     	// A splash left before its second is up hands on to no screen.
     	mHandler.removeCallbacks(irun);
     	// Matches the open() in onCreate.
-    	toDoDBAdapter.close();
+    	myNoteDBAdapter.close();
     }
 }

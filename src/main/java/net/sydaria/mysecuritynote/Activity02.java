@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 public class Activity02 extends Activity{
-	private MyNoteDBAdapter toDoDBAdapter;
+	private MyNoteDBAdapter myNoteDBAdapter;
 	
 	EditText et1;
 	EditText et2;
@@ -23,9 +23,9 @@ public class Activity02 extends Activity{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_02);  
     	
-        toDoDBAdapter = new MyNoteDBAdapter(this);
+        myNoteDBAdapter = new MyNoteDBAdapter(this);
 		// open the database.
-		toDoDBAdapter.open();	
+		myNoteDBAdapter.open();	
          
         et1 = (EditText) findViewById(R.id.editText1);
         et2 = (EditText) findViewById(R.id.editText2);
@@ -43,7 +43,7 @@ public class Activity02 extends Activity{
 	    			String value1;
 	    				
 					value1 = MyNoteCrypto.encrypt(et1.getText().toString(), "MySecurityNote");
-					toDoDBAdapter.insertMyVerifyInfo(value1);
+					myNoteDBAdapter.insertMyVerifyInfo(value1);
 		   				
 					MyConst.ISOK = "YES";
 					Intent i = new Intent(Activity02.this, MainActivity.class);
@@ -98,7 +98,7 @@ public class Activity02 extends Activity{
     protected void onDestroy() {
     	super.onDestroy();
     	
-    	toDoDBAdapter.close();
+    	myNoteDBAdapter.close();
     }
     
     /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 public class Activity03 extends Activity {
 	String st;
-	private MyNoteDBAdapter toDoDBAdapter;
+	private MyNoteDBAdapter myNoteDBAdapter;
 	
 	 protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -26,9 +26,9 @@ public class Activity03 extends Activity {
 	        // activity.
 	        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-	        toDoDBAdapter = new MyNoteDBAdapter(this);
+	        myNoteDBAdapter = new MyNoteDBAdapter(this);
 			// open the database.
-			toDoDBAdapter.open();
+			myNoteDBAdapter.open();
 			
 			Intent intent = getIntent();
 			// st is a field because the delete dialog below uses this same raw extra as the key.
@@ -130,14 +130,14 @@ public class Activity03 extends Activity {
 					        	// list screen reloads.
 					        	if("YES".equals(MyConst.ISSE))
 								{
-									toDoDBAdapter.delmySpareNote(st);
+									myNoteDBAdapter.delmySpareNote(st);
 									Intent intent = new Intent();
 									intent.setAction("net.sydaria.REFRESHSPARELIST");
 									sendBroadcast(intent);							
 								}
 								else
 								{
-									toDoDBAdapter.delmyNote(st);
+									myNoteDBAdapter.delmyNote(st);
 									Intent intent = new Intent();
 									intent.setAction("net.sydaria.REFRESHLIST");
 									sendBroadcast(intent);							
@@ -165,6 +165,6 @@ public class Activity03 extends Activity {
 
 	 protected void onDestroy() {
 		 	super.onDestroy();
-		 	toDoDBAdapter.close();
+		 	myNoteDBAdapter.close();
 	 }
 }

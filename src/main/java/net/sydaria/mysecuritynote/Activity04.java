@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 public class Activity04 extends Activity {
-	private MyNoteDBAdapter toDoDBAdapter;
+	private MyNoteDBAdapter myNoteDBAdapter;
 	EditText etsecond, etmaxcount;
 		
 	@Override
@@ -27,18 +27,18 @@ public class Activity04 extends Activity {
     	
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
-        toDoDBAdapter = new MyNoteDBAdapter(this);
+        myNoteDBAdapter = new MyNoteDBAdapter(this);
 		// open the database.
-		toDoDBAdapter.open();	
+		myNoteDBAdapter.open();	
         
         etsecond = (EditText)findViewById(R.id.etsecondkey);
-        String s = toDoDBAdapter.getSecondKey();
+        String s = myNoteDBAdapter.getSecondKey();
         // A missing second key is shown as an empty field.
         if (s == null) s = "";
         etsecond.setText(s);
          
         etmaxcount = (EditText)findViewById(R.id.etmaxcount);
-        int i = toDoDBAdapter.getMaxCount();
+        int i = myNoteDBAdapter.getMaxCount();
         etmaxcount.setText(Integer.toString(i));
         
         Button setbtn1 = (Button) findViewById(R.id.setbtn01);
@@ -56,7 +56,7 @@ public class Activity04 extends Activity {
 				    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 				        public void onClick(DialogInterface dialog, int whichButton) {
 				            // Saves whatever text is in the field, including an empty string.
-				            toDoDBAdapter.setSecondKey(etsecond.getText().toString());
+				            myNoteDBAdapter.setSecondKey(etsecond.getText().toString());
 				        }})
 				    .setNegativeButton(android.R.string.no, null)
 				    .show();
@@ -97,7 +97,7 @@ public class Activity04 extends Activity {
 				            }
 				            else
 				            {
-					            toDoDBAdapter.setMaxCount(i);
+					            myNoteDBAdapter.setMaxCount(i);
 				            }
 				        }})
 				    .setNegativeButton(android.R.string.no, null)
@@ -122,7 +122,7 @@ public class Activity04 extends Activity {
 				        public void onClick(DialogInterface dialog, int whichButton) {
 				            // The database is cleared first, then KILLAPP is broadcast and this
 				            // screen closes.
-				            toDoDBAdapter.clearDB();
+				            myNoteDBAdapter.clearDB();
 				            
 				            Intent intent = new Intent();
 							intent.setAction("net.sydaria.KILLAPP");
@@ -139,7 +139,7 @@ public class Activity04 extends Activity {
 
 	protected void onDestroy() {
 		 	super.onDestroy();
-		 	toDoDBAdapter.close();
+		 	myNoteDBAdapter.close();
 	 }
 	
 	public void clearDB()

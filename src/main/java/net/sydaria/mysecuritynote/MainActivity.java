@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 	ImageView adview2;
 	
 	int adnum;
-	private MyNoteDBAdapter toDoDBAdapter;
+	private MyNoteDBAdapter myNoteDBAdapter;
 	private boolean checkFinish = false;
 	private boolean isRegistered = false;
 	private int selectBtn = 1; //1-5
@@ -114,8 +114,8 @@ public class MainActivity extends Activity {
 		
 		//数据库对接
 		//创建SQLite数据库   
-		toDoDBAdapter = new MyNoteDBAdapter(this);  
-		toDoDBAdapter.open();
+		myNoteDBAdapter = new MyNoteDBAdapter(this);  
+		myNoteDBAdapter.open();
 
 		// Handler load
 		mHandler = new Handler() {
@@ -172,7 +172,7 @@ public class MainActivity extends Activity {
                     MyConst.MASTER_KEY = mMasterKey.getText().toString();
                 	
                 	//2ND_KEY check                 	
-                	if(toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
+                	if(myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
 						Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 				        startActivity(i);
 						finish();
@@ -180,7 +180,7 @@ public class MainActivity extends Activity {
                 	}
                 	
                 	//1st_KEY check 
-                	if(toDoDBAdapter.isVerifyMasterKey()) {                		
+                	if(myNoteDBAdapter.isVerifyMasterKey()) {                		
 						MyConst.ISOK = "YES";
 						btnsetting.setVisibility(View.VISIBLE);
 					}else {
@@ -188,8 +188,8 @@ public class MainActivity extends Activity {
 						btnsetting.setVisibility(View.INVISIBLE);
 				       	// Each failed check adds to a stored error count. Once chkCount() reports
 				       	// true, the activity closes.
-				       	toDoDBAdapter.plusErrorCount(); 
-			       	   if (toDoDBAdapter.chkCount()) {
+				       	myNoteDBAdapter.plusErrorCount(); 
+			       	   if (myNoteDBAdapter.chkCount()) {
 			       		   finish();
 			       	   }
 					}
@@ -266,14 +266,14 @@ public class MainActivity extends Activity {
 				MyConst.MASTER_KEY = mMasterKey.getText().toString();
 															
 				//2ND_KEY check 
-            	if(toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
+            	if(myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
 					Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 			        startActivity(i);
 					finish();
 					return;
             	}
             	//1st_KEY check 
-            	toDoDBAdapter.isVerifyMasterKey();
+            	myNoteDBAdapter.isVerifyMasterKey();
             	
 				// "NO" means the key field was empty, and "FALSE" means the master key did not
 				// verify. Both count as an error and show the same toast.
@@ -283,8 +283,8 @@ public class MainActivity extends Activity {
 							getString(R.string.strcheckMK),
 							Toast.LENGTH_SHORT).show();
 					btnsetting.setVisibility(View.INVISIBLE);
-			       	toDoDBAdapter.plusErrorCount(); 
-		       	    if (toDoDBAdapter.chkCount()) {
+			       	myNoteDBAdapter.plusErrorCount(); 
+		       	    if (myNoteDBAdapter.chkCount()) {
 		       	    	finish();
 		       	    }
 				} else {
@@ -301,14 +301,14 @@ public class MainActivity extends Activity {
 				MyConst.MASTER_KEY = mMasterKey.getText().toString();
 				
               //2ND_KEY check 
-            	if(toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
+            	if(myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
 						Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 				        startActivity(i);
 						finish();
 						return;
             	}
             	//1st_KEY check 
-            	toDoDBAdapter.isVerifyMasterKey();
+            	myNoteDBAdapter.isVerifyMasterKey();
             	
 				if ("NO".equals(MyConst.ISOK) || "FALSE".equals(MyConst.ISOK)) {
 					Toast.makeText(
@@ -316,8 +316,8 @@ public class MainActivity extends Activity {
 							getString(R.string.strcheckMK),
 							Toast.LENGTH_SHORT).show();
 					btnsetting.setVisibility(View.INVISIBLE);
-			       	toDoDBAdapter.plusErrorCount(); 
-		       	    if (toDoDBAdapter.chkCount()) {
+			       	myNoteDBAdapter.plusErrorCount(); 
+		       	    if (myNoteDBAdapter.chkCount()) {
 		       	    	finish();
 		       	    }
 				} else {
@@ -333,14 +333,14 @@ public class MainActivity extends Activity {
 				MyConst.MASTER_KEY = mMasterKey.getText().toString();
 				
               //2ND_KEY check 
-            	if(toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
+            	if(myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())) {
 						Intent i = new Intent(MainActivity.this, SpareActivity.class);	
 				        startActivity(i);
 						finish();
 						return;
             	}
             	//1st_KEY check 
-            	toDoDBAdapter.isVerifyMasterKey();
+            	myNoteDBAdapter.isVerifyMasterKey();
             	
 			if ("NO".equals(MyConst.ISOK) || "FALSE".equals(MyConst.ISOK)) {
 					Toast.makeText(
@@ -348,8 +348,8 @@ public class MainActivity extends Activity {
 							getString(R.string.strcheckMK),
 							Toast.LENGTH_SHORT).show();
 					btnsetting.setVisibility(View.INVISIBLE);
-			       	toDoDBAdapter.plusErrorCount(); 
-		       	    if (toDoDBAdapter.chkCount()) {
+			       	myNoteDBAdapter.plusErrorCount(); 
+		       	    if (myNoteDBAdapter.chkCount()) {
 		       	    	finish();
 		       	    }
 				} else {
@@ -381,14 +381,14 @@ public class MainActivity extends Activity {
 							    
 					// Insert branches on the return value of isVerifyMasterKey() directly, not on
 					// MyConst.ISOK.
-					if(!toDoDBAdapter.isVerifyMasterKey()) {
+					if(!myNoteDBAdapter.isVerifyMasterKey()) {
 			    		Toast.makeText(
 								getApplicationContext(),
 								getString(R.string.strcheckMK),
 								Toast.LENGTH_SHORT).show();
 						btnsetting.setVisibility(View.INVISIBLE);
-			       	toDoDBAdapter.plusErrorCount(); 
-		       	    if (toDoDBAdapter.chkCount()) {
+			       	myNoteDBAdapter.plusErrorCount(); 
+		       	    if (myNoteDBAdapter.chkCount()) {
 		       	    	finish();
 		       	    }
 			    	} else {
@@ -839,7 +839,7 @@ public class MainActivity extends Activity {
 		MyConst.ISOK = "NO";
 		adview.destroy();		
 		super.onDestroy();
-	    toDoDBAdapter.close();			
+	    myNoteDBAdapter.close();			
         // These receivers are registered in onResume, which a screen finished in onCreate never reaches.
         if (isRegistered) {
             unregisterReceiver(mKillBr);
@@ -1305,7 +1305,7 @@ public class MainActivity extends Activity {
 			
     			// The duplicate test looks up the encrypted title under the current key. This runs
     			// before the empty-title test.
-    			if(toDoDBAdapter.isTitleExist(MyNoteCrypto.encrypt(MyConst.MASTER_KEY, ett))) {
+    			if(myNoteDBAdapter.isTitleExist(MyNoteCrypto.encrypt(MyConst.MASTER_KEY, ett))) {
     				Toast.makeText(getApplicationContext(), getString(R.string.strsametitle), Toast.LENGTH_SHORT).show();
     			}
     			else {
@@ -1331,7 +1331,7 @@ public class MainActivity extends Activity {
     								
     				      } catch (Exception e) { }
     				      
-    				      toDoDBAdapter.insertMyNote(noteEntity);
+    				      myNoteDBAdapter.insertMyNote(noteEntity);
     				      // After a save the form is reset and clickBtn1 switches panels.
     				      clearInsertForm();
     				      clickBtn1();
@@ -1376,7 +1376,7 @@ public class MainActivity extends Activity {
 	//创建数组方法   
 	 ArrayList<MyNoteEntity> getListData() {  
 		 // Returns whatever list the database adapter gives back.
-		 return toDoDBAdapter.getMyNoteList(); 
+		 return myNoteDBAdapter.getMyNoteList(); 
 	}  
 
    public void refreshViewPager(){

@@ -22,7 +22,7 @@ public class MyNoteDBAdapter {
 
 	private final Context context;
 	private SQLiteDatabase db;
-	private PrayerDBOpenHelper dbHelper;
+	private MyNoteDBOpenHelper dbHelper;
 //////////////////////////////////////////////////////////////////////
 //  DB Queries
 /////////////////////////////////////////////////////////////////////
@@ -49,7 +49,7 @@ public class MyNoteDBAdapter {
 			+" SET SECOND_KEY = ?";
 // configuration queries end
 
-	private static class PrayerDBOpenHelper extends SQLiteOpenHelper {
+	private static class MyNoteDBOpenHelper extends SQLiteOpenHelper {
 		
 		Context context;
 		
@@ -97,7 +97,7 @@ public class MyNoteDBAdapter {
 		 * Opening the database runs onOpen every time, which seeds the single config row if it is
 		 * missing.
 		 */
-		public PrayerDBOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
+		public MyNoteDBOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
 				int version) {
 			super(context, name, factory, version);
 			this.context = context;
@@ -155,7 +155,7 @@ public class MyNoteDBAdapter {
 	public MyNoteDBAdapter(Context ctx) {
 		context = ctx;
 
-		dbHelper = new PrayerDBOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION);
+		dbHelper = new MyNoteDBOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION);
 	}
 
 	// ---closes the database---

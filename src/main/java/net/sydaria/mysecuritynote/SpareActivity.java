@@ -63,8 +63,8 @@ public class SpareActivity extends Activity  {
 		
 		// The adapter must be open before getListData() runs below, which reads the note list
 		// through it.
-		toDoDBAdapter = new MyNoteDBAdapter(this);
-		toDoDBAdapter.open();
+		myNoteDBAdapter = new MyNoteDBAdapter(this);
+		myNoteDBAdapter.open();
 		
 		mHandler = new Handler() {
 		
@@ -109,7 +109,7 @@ public class SpareActivity extends Activity  {
 								
 				// On a match MainActivity is started with the key as an extra. finish() does not
 				// end this method, so the checks and refreshes below still run.
-				if (toDoDBAdapter.isVerifyMasterKey()){
+				if (myNoteDBAdapter.isVerifyMasterKey()){
 					Intent i = new Intent(SpareActivity.this, MainActivity.class);
 					i.putExtra("MASTER_KEY" , mMasterKey.getText().toString());
 					startActivity(i);
@@ -118,7 +118,7 @@ public class SpareActivity extends Activity  {
 				
 				// Whatever was set above, ISSE leaves this handler as "YES" or "FALSE", depending
 				// only on the second-key check.
-				if (toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())){
+				if (myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())){
 					MyConst.ISSE = "YES";
 					btnsetting.setVisibility(View.INVISIBLE);
 				}
@@ -186,13 +186,13 @@ public class SpareActivity extends Activity  {
 			public void onClick (View v) { 
 				    MyConst.MASTER_KEY = mMasterKey.getText().toString();
 				    
-					if (toDoDBAdapter.isVerifyMasterKey()){
+					if (myNoteDBAdapter.isVerifyMasterKey()){
 						Intent i = new Intent(SpareActivity.this, MainActivity.class);
 						startActivity(i);
 						finish();
 					}
 					
-					toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString());
+					myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString());
 				
 					
 				// ISSE here is the value left by the last drawer close or onDestroy. Button 1 goes
@@ -215,13 +215,13 @@ public class SpareActivity extends Activity  {
 			
 					MyConst.MASTER_KEY = mMasterKey.getText().toString();
 					
-					if (toDoDBAdapter.isVerifyMasterKey()){
+					if (myNoteDBAdapter.isVerifyMasterKey()){
 						Intent i = new Intent(SpareActivity.this, MainActivity.class);
 						startActivity(i);
 						finish();
 					}
 					
-					toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString());
+					myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString());
 				
 				
 				
@@ -242,13 +242,13 @@ public class SpareActivity extends Activity  {
 			public void onClick (View v) 
 			{ 	
 					MyConst.MASTER_KEY = mMasterKey.getText().toString();
-					if (toDoDBAdapter.isVerifyMasterKey()){
+					if (myNoteDBAdapter.isVerifyMasterKey()){
 						Intent i = new Intent(SpareActivity.this, MainActivity.class);
 						startActivity(i);
 						finish();
 					}
 					
-					toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString());
+					myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString());
 				
 				
 				if("NO".equals(MyConst.ISSE)||"FALSE".equals(MyConst.ISSE)){
@@ -279,7 +279,7 @@ public class SpareActivity extends Activity  {
 				
 				// Saving requires the typed key to pass the second-key check, and insertDB then
 				// also rejects an empty key.
-				if (!toDoDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())){
+				if (!myNoteDBAdapter.isVerifySecondKey(mMasterKey.getText().toString())){
 					Toast.makeText(getApplicationContext(), "Check your MasterKey!", Toast.LENGTH_SHORT).show();
 					btnsetting.setVisibility(View.INVISIBLE);
 				}
@@ -660,7 +660,7 @@ public class SpareActivity extends Activity  {
 		adview2.destroy();
 			
 		super.onDestroy();
-		toDoDBAdapter.close();
+		myNoteDBAdapter.close();
 		// Registered in onResume, which a screen finished in onCreate never reaches.
 		if (isRegistered) unregisterReceiver(mKillBr);
 	}
@@ -715,7 +715,7 @@ public class SpareActivity extends Activity  {
 	EditText mMasterKey;
 	Button btnsetting;
 	
-	private MyNoteDBAdapter toDoDBAdapter;      // 디비 어댑터
+	private MyNoteDBAdapter myNoteDBAdapter;      // 디비 어댑터
 	ArrayList<MyNoteEntity> mynotelist;
 	MyNoteListAdapter adapter;          // 메인 리스트 어댑터
 	
@@ -763,7 +763,7 @@ public class SpareActivity extends Activity  {
 	}
 		
 	 ArrayList<MyNoteEntity> getListData() {
-			return toDoDBAdapter.getMySecondNoteList(); 
+			return myNoteDBAdapter.getMySecondNoteList(); 
 	 }
 	 
 	 /**
@@ -796,7 +796,7 @@ public class SpareActivity extends Activity  {
 					Toast.makeText(getApplicationContext(), getString(R.string.strinsertMK), Toast.LENGTH_SHORT).show();
 				}
 				else{				
-					boolean isNo = toDoDBAdapter.isSpareTitleExist(ett);
+					boolean isNo = myNoteDBAdapter.isSpareTitleExist(ett);
 					
 					
 					if(isNo == true){
@@ -823,7 +823,7 @@ public class SpareActivity extends Activity  {
 							noteEntity.title_note4 = es4;
 							noteEntity.title_note5 = es5;
 
-							toDoDBAdapter.insertMySecondNote(noteEntity);
+							myNoteDBAdapter.insertMySecondNote(noteEntity);
 							clearInsertForm();
 							clickBtn1() ;
 							Toast.makeText(getApplicationContext(), getString(R.string.strsuccess), Toast.LENGTH_SHORT).show();
