@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The rules that the jobs rest on: key rules, the error count, the max count, note titles. */
+/** The rules that the screens rest on: key rules, the error count, the max count, note titles. */
 public class RulesTest extends AppTestBase {
 
 	@Test

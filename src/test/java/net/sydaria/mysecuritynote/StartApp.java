@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start under Robolectric, the app's host here (not a test of a job): the launcher activity
+ * The start under Robolectric, the app's host here (not a test): the launcher activity
  * that the manifest names comes up, the splash hands on, and the screen that it started is
  * brought up from that intent and printed. Run: mvn -B -ntp test -Dtest=StartApp
  */

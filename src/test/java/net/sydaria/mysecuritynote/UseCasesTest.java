@@ -19,8 +19,8 @@ import java.util.HashSet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** One test for each job of ../shared/jobs.md, J1 to J11. */
-public class JobsTest extends AppTestBase {
+/** One test for each thing the user does with the app, each from the launcher start. */
+public class UseCasesTest extends AppTestBase {
 
 	static ListView list(Activity a) {
 		return a.findViewById(R.id.list001);
@@ -44,7 +44,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j1_startHandsOnToKeySetupThenToNotes() throws Exception {
+	public void startHandsOnToKeySetupThenToNotes() throws Exception {
 		// A splash left before its second is up hands on to no screen.
 		Activity01 left = Robolectric.buildActivity(Activity01.class).setup().destroy().get();
 		idle();
@@ -61,7 +61,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j2_setMasterKey() throws Exception {
+	public void setMasterKey() throws Exception {
 		Activity02 a2 = (Activity02) start();
 		type(a2, R.id.editText1, KEY);
 		type(a2, R.id.editText2, KEY + "x");
@@ -83,7 +83,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j3_unlockWithRightAndWrongKey() throws Exception {
+	public void unlockWithRightAndWrongKey() throws Exception {
 		MainActivity m = unlocked();
 		assertEquals(View.VISIBLE, m.findViewById(R.id.setbtn).getVisibility());
 		addNote(m, "Bank", "1234");
@@ -111,7 +111,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j4_addNote() throws Exception {
+	public void addNote() throws Exception {
 		MainActivity m = unlocked();
 		click(m, R.id.button2);
 		assertEquals(3, panel(m));
@@ -145,7 +145,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j5_listAndRead() throws Exception {
+	public void listAndRead() throws Exception {
 		addNote(unlocked(), "Bank", "1234");
 		MainActivity m = (MainActivity) start();
 		unlock(m, KEY);
@@ -164,7 +164,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j6_delete() throws Exception {
+	public void delete() throws Exception {
 		MainActivity m = unlocked();
 		addNote(m, "Bank", "1234");
 		addNote(m, "Mail", "abcd");
@@ -181,7 +181,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j7_pageThrough() throws Exception {
+	public void pageThrough() throws Exception {
 		MainActivity m = unlocked();
 		addNote(m, "Bank", "1234");
 		addNote(m, "Mail", "abcd");
@@ -201,7 +201,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j8_settings() throws Exception {
+	public void settings() throws Exception {
 		MainActivity m = unlocked();
 		click(m, R.id.setbtn);
 		Activity04 a4 = next(m);
@@ -232,7 +232,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j9_decoyNotes() throws Exception {
+	public void decoyNotes() throws Exception {
 		MainActivity m = unlocked();
 		click(m, R.id.button4);
 		unlock(m, "im1004");
@@ -267,7 +267,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j10_leaveOnSecondBackWithinTwoSeconds() throws Exception {
+	public void leaveOnSecondBackWithinTwoSeconds() throws Exception {
 		MainActivity m = unlocked();
 		m.onBackPressed();
 		assertToast(m, R.string.toast02);
@@ -281,7 +281,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j11_ownBannerWhenNoAd() throws Exception {
+	public void ownBannerWhenNoAd() throws Exception {
 		MainActivity m = unlocked();
 		View banner = m.findViewById(R.id.myAdView);
 		assertEquals(View.VISIBLE, banner.getVisibility());
