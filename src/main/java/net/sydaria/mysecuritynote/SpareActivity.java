@@ -454,14 +454,14 @@ public class SpareActivity extends Activity  {
 			public void onClick(View v) 
 			{
 
-					// 4 is View.INVISIBLE and 0 is View.VISIBLE. Input rows open in the order 2,
-					// 3, 4, 5, and a row is hidden only when no later row is visible. That keeps
-					// the visible rows an unbroken run from row 1. Hiding a row also empties its
-					// text and resets its label to the default item string.
-					if(llinput02.getVisibility() == 4){
+					// Input rows open in the order 2, 3, 4, 5, and a row is hidden only when no
+					// later row is visible. That keeps the visible rows an unbroken run from row 1.
+					// Hiding a row also empties its text and resets its label to the default item
+					// string.
+					if(llinput02.getVisibility() == View.INVISIBLE){
 						llinput02.setVisibility(View.VISIBLE);
 					}else {
-						if(llinput03.getVisibility() == 0||llinput04.getVisibility() == 0||llinput05.getVisibility() == 0)
+						if(llinput03.getVisibility() == View.VISIBLE||llinput04.getVisibility() == View.VISIBLE||llinput05.getVisibility() == View.VISIBLE)
 						{
 							
 						}else{	
@@ -478,10 +478,10 @@ public class SpareActivity extends Activity  {
 		btnSee2.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) 
 			{
-					if(llinput03.getVisibility() == 4){
+					if(llinput03.getVisibility() == View.INVISIBLE){
 						llinput03.setVisibility(View.VISIBLE);
 					}else {
-						if(llinput04.getVisibility() == 0||llinput05.getVisibility() == 0)
+						if(llinput04.getVisibility() == View.VISIBLE||llinput05.getVisibility() == View.VISIBLE)
 						{
 							
 						}else{	
@@ -498,10 +498,10 @@ public class SpareActivity extends Activity  {
 		btnSee3.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) 
 			{
-					if(llinput04.getVisibility() == 4){
+					if(llinput04.getVisibility() == View.INVISIBLE){
 						llinput04.setVisibility(View.VISIBLE);
 					}else {
-						if(llinput05.getVisibility() == 0)
+						if(llinput05.getVisibility() == View.VISIBLE)
 						{
 							
 						}else{	
@@ -517,7 +517,7 @@ public class SpareActivity extends Activity  {
 		btnSee4.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) 
 			{
-					if(llinput05.getVisibility() == 4){
+					if(llinput05.getVisibility() == View.INVISIBLE){
 						llinput05.setVisibility(View.VISIBLE);
 					}
 					else{
@@ -552,7 +552,7 @@ public class SpareActivity extends Activity  {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// position indexes mynotelist, which is replaced together with the adapter in
 				// refreshViewList.
-				MyNoteEntity ent = (MyNoteEntity) mynotelist.get(position);
+				MyNoteEntity ent = mynotelist.get(position);
 				Intent i = new Intent(SpareActivity.this, Activity03.class);
 					// All eleven fields of the note are passed as extras, one key per field.
 					i.putExtra("TITLE_NAME", ent.title_name);
@@ -796,10 +796,7 @@ public class SpareActivity extends Activity  {
 					Toast.makeText(getApplicationContext(), getString(R.string.strinsertMK), Toast.LENGTH_SHORT).show();
 				}
 				else{				
-					boolean isNo = myNoteDBAdapter.isSpareTitleExist(ett);
-					
-					
-					if(isNo == true){
+					if(myNoteDBAdapter.isSpareTitleExist(ett)){
 						Toast.makeText(getApplicationContext(), getString(R.string.strsametitle), Toast.LENGTH_SHORT).show();
 					}else{
 						
