@@ -662,10 +662,10 @@ public class SpareActivity extends Activity  {
 		super.onDestroy();
 		myNoteDBAdapter.close();
 		// Registered in onResume, which a screen finished in onCreate never reaches.
-		if (isRegistered) unregisterReceiver(mKillBr);
+		if (isRegistered) unregisterReceiver(mRefresh);
 	}
 	
-	BroadcastReceiver mKillBr = new BroadcastReceiver() {
+	BroadcastReceiver mRefresh = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			refreshViewList();
@@ -681,7 +681,7 @@ public class SpareActivity extends Activity  {
 	     // While registered, the receiver reloads the list and the pager whenever this action is
 	     // broadcast. It is unregistered in onDestroy.
 	     filter.addAction("net.sydaria.REFRESHSPARELIST");
-	     registerReceiver(mKillBr, filter);
+	     registerReceiver(mRefresh, filter);
 	     isRegistered = true;
 	}
 	
